@@ -1,0 +1,6 @@
+// Stand-in for the IDE's annotations.
+package org.jetbrains.annotations
+
+@interface NotNull {}
+
+@interface Nullable {}
