@@ -28,9 +28,10 @@ class Main {
     Project project = open(args)
     def extension = extension(), module = project.modules[0]
     for (file in project.files.findAll { it instanceof GherkinFile }) {
+      def definitions = extension.loadStepsFor(file, module)
       for (step in file.children) {
         println "$step.text $step.name"
-        for (definition in extension.loadStepsFor(file, module).findAll { it.matches(step.name) }) {
+        for (definition in definitions.findAll { it.matches(step.name) }) {
           println "  $definition.element.containingFile.virtualFile $definition.variableNames"
         }
       }

@@ -5,6 +5,6 @@ import com.intellij.psi.PsiElement
 
 class PsiTreeUtil {
   static <T extends PsiElement> T getChildOfType(PsiElement element, Class<T> type) {
-    (T) element?.children?.find { type.isInstance(it) }
+    element?.children?.find { type.isInstance(it) }
   }
 }
